@@ -7,7 +7,7 @@ import com.selvarex.lib_base.utils.SPUtil
 object JudgeUtils {
 
     fun BackgroundUtils(context: Context): Boolean{
-        val version = SPUtil.getString(context, "version", "version_key")
+        val version = ServerJudge.getVersion(context)
         val  payStatusU = SPUtil.getString(context, "pay_status", "pay_status_key")
         val  comDataU = SPUtil.getString(context, "command", "command_key")
 
