@@ -1,0 +1,23 @@
+package com.selvarex.cat
+
+import android.os.Looper
+import android.widget.LinearLayout
+
+import com.selvarex.cat.activitys.MainActivity
+
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+fun MainActivity.tapTab(tab: Int) {
+    findViewById<LinearLayout>(R.id.tabBar).getChildAt(tab).performClick()
+    idle()
+}
+
+/** Starts the app as its launcher does, then taps the tab at index; the permission request is let go. */
+fun launchMain(tab: Int = 0): MainActivity =
+    Robolectric.buildActivity(MainActivity::class.java).setup().get().also {
+        shadowOf(it).clearNextStartedActivities()
+        it.tapTab(tab)
+    }
