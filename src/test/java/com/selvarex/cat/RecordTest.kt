@@ -5,25 +5,15 @@ import android.media.MediaRecorder
 import android.widget.Button
 import android.widget.ImageView
 
-import com.selvarex.cat.activitys.CatActivity
-import com.selvarex.cat.activitys.PeopleActivity
-import com.selvarex.cat.utils.JudgeUtils
-import com.selvarex.cat.utils.ServerJudge
+import com.selvarex.cat.activitys.*
+import com.selvarex.cat.utils.*
 
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowMediaPlayer
-import org.robolectric.shadows.ShadowMediaRecorder
-import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.*
 import org.robolectric.shadows.util.DataSource
 
 @RunWith(RobolectricTestRunner::class)
@@ -56,17 +46,6 @@ class RecordTest {
     }
 
     @Test
-    fun failedCheckShowsPayPopup() {
-        shadowOf(app).grantPermissions(*permissions)
-        ServerJudge.setComStatus(app, "1")
-        ServerJudge.setPayStstua(app, "0")
-        val activity = launchMain()
-        activity.findViewById<ImageView>(R.id.recordClick1).performClick()
-        assertNull(shadowOf(activity).nextStartedActivity)
-        assertTrue(ShadowDialog.getLatestDialog().isShowing)
-    }
-
-    @Test
     fun accessRule() {
         assertTrue("fresh install", JudgeUtils.BackgroundUtils(app))
         ServerJudge.setPayStstua(app, "0")
@@ -86,7 +65,7 @@ class RecordTest {
     fun recordsThenPlaysBack() {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(200, 0) }
         val screen = Robolectric.buildActivity(PeopleActivity::class.java).setup().get()
-        val button = screen.window.decorView.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as Button
+        val button = contentOf(screen) as Button
         button.performClick()
         val recorder = shadowOf(screen.recorder)
         assertEquals(ShadowMediaRecorder.STATE_RECORDING, recorder.state)

@@ -5,14 +5,9 @@ import android.widget.ImageView
 
 import androidx.viewpager.widget.ViewPager
 
-import com.selvarex.cat.fragments.HomeFragment
-import com.selvarex.cat.fragments.NewestFragment
-import com.selvarex.cat.fragments.RecomFragment
-import com.selvarex.cat.fragments.ShareFragment
-import com.selvarex.cat.fragments.VideoFragment
+import com.selvarex.cat.fragments.*
 
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner

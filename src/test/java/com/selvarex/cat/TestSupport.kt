@@ -1,6 +1,9 @@
 package com.selvarex.cat
 
+import android.app.Activity
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 
 import com.selvarex.cat.activitys.MainActivity
@@ -21,3 +24,6 @@ fun launchMain(tab: Int = 0): MainActivity =
         shadowOf(it).clearNextStartedActivities()
         it.tapTab(tab)
     }
+
+/** The one view a screen set as its content. */
+fun contentOf(activity: Activity): View = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
