@@ -29,7 +29,7 @@ class HomeTest {
 
     @Test
     fun listsEightCardsThatOpenTheirPages() {
-        val activity = launchMain()
+        val activity = launchMain().apply { rebuildTab() }
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
         assertEquals(8, list.childCount)
         assertEquals("无毛猫，猫界黑社会老大，你敢养吗？", list.getChildAt(5).findViewById<TextView>(R.id.adapterTv).text)

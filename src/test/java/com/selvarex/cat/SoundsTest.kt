@@ -24,22 +24,25 @@ class SoundsTest {
     @Test
     fun eachButtonAndRowPlaysItsClipOneAtATime() {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(2000, 0) }
-        val activity = launchMain(1)
+        val activity = launchMain(1).apply { rebuildTab() }
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as VideoFragment
         val field = VideoFragment::class.java.getDeclaredField("mMediaPlayer").apply { isAccessible = true }
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
         val taps = listOf(R.id.musicClick1, R.id.musicClick2, R.id.musicClick3, R.id.musicClick4, R.id.musicClick5, R.id.musicClick6)
-            .map { activity.findViewById<View>(it) } + (0 until 7).map { list.getChildAt(it) }
+            .map { activity.findViewById<View>(it) } + (0 until 7).map { list.getChildAt(it) } +
+            (0 until 7).map { list.getChildAt(it).findViewById<View>(R.id.playVideoClick) }
         val clips = listOf(R.raw.mao, R.raw.tuzi, R.raw.xiong, R.raw.shizi, R.raw.yang, R.raw.huanxiong) +
-            listOf(R.raw.music_1, R.raw.music_2, R.raw.music_3, R.raw.music_4, R.raw.music_5, R.raw.music_6, R.raw.music_7)
+            listOf(R.raw.music_1, R.raw.music_2, R.raw.music_3, R.raw.music_4, R.raw.music_5, R.raw.music_6, R.raw.music_7).let { it + it }
         var previous: MediaPlayer? = null
         taps.forEachIndexed { i, tap ->
             tap.performClick()
             val player = shadowOf(field.get(fragment) as MediaPlayer)
             assertEquals(DataSource.toDataSource("android.resource://com.selvarex.cat/" + clips[i]), player.dataSource)
             assertEquals(State.STARTED, player.state)
-            previous?.let { assertEquals(State.STOPPED, shadowOf(it).state) }
+            previous?.let { assertEquals(State.END, shadowOf(it).state) }
             previous = field.get(fragment) as MediaPlayer
         }
+        activity.rebuildTab()
+        assertEquals(State.END, shadowOf(previous!!).state)
     }
 }

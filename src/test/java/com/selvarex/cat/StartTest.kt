@@ -33,7 +33,7 @@ class StartTest {
 
     @Test
     fun bannerPagesThreeImages() {
-        val banner = launchMain(2).findViewById<ViewPager>(R.id.xbanner)
+        val banner = launchMain(2).apply { rebuildTab() }.findViewById<ViewPager>(R.id.xbanner)
         assertEquals(3, banner.adapter!!.count)
         val pages = HashSet<android.view.View>()
         for (page in 0..2) {

@@ -25,5 +25,13 @@ fun launchMain(tab: Int = 0): MainActivity =
         it.tapTab(tab)
     }
 
+/** Detaches and attaches the shown tab, so its view is rebuilt while the fragment is kept. */
+fun MainActivity.rebuildTab() {
+    val fragment = supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!
+    supportFragmentManager.beginTransaction().detach(fragment).commitNow()
+    supportFragmentManager.beginTransaction().attach(fragment).commitNow()
+    idle()
+}
+
 /** The one view a screen set as its content. */
 fun contentOf(activity: Activity): View = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)

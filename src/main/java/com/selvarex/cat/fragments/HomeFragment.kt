@@ -162,6 +162,7 @@ class HomeFragment : BaseFragment() {
     }
 
     private fun initData() {
+        homeArray.clear()
         homeArray.add(HomeBean(R.drawable.home_card1, "和猫咪一起睡觉，存在哪些风险？？？", "https://mp.weixin.qq.com/s/hKSvgbxfnO4hbFqcJ8m9Cg"))
         homeArray.add(HomeBean(R.drawable.home_card2, "你知道世界上，现存体型最小的猫科动物，是什么吗？？？", "https://mp.weixin.qq.com/s/VkJPYuippywwFQdUaRaSgw"))
         homeArray.add(HomeBean(R.drawable.home_card3, "猫咪九种睡姿，代表着对你的不同信任程度", "https://mp.weixin.qq.com/s/NFtM8TdcKY4xBg3Q9B-EAA"))

@@ -22,6 +22,7 @@ class RecomFragment : BaseFragment() {
     override fun getLayoutId(): Int = R.layout.frg_recom_layout
 
     override fun viewCreated(view: View, savedInstanceState: Bundle?) {
+        xbannerDataBeans.clear()
         // The loop variable is a drawable id taken from imgArr, not a position.
         for (index in imgArr) {
             val xbannerDataBean = XbannerDataBean()

@@ -38,6 +38,7 @@ class VideoFragment : BaseFragment() {
     }
 
     private fun initData() {
+        videoArray.clear()
         // The second argument is a raw audio resource id. It is stored as videoUrl and handed to
         // playVideo on item click.
         videoArray.add(VideoBean("快过来", R.raw.music_1))
@@ -57,7 +58,7 @@ class VideoFragment : BaseFragment() {
         videoAdapter = object : RecyclerAdapter<VideoBean>(videoArray) {
             override fun bindData(holder: RecyclerViewHolder?, item: VideoBean?, position: Int) {
                 holder?.findViewById<ImageView>(R.id.playVideoClick)?.setOnClickListener {
-                    // playback is started by the item click listener
+                    item?.let { playVideo(it.videoUrl) }
                 }
                 holder?.setText(R.id.adapterTv, item?.title)
             }
@@ -87,18 +88,26 @@ class VideoFragment : BaseFragment() {
     }
 
     /**
-     * Only one clip plays at a time. A playing clip is stopped before its player is replaced.
+     * Only one clip plays at a time. A playing clip is stopped, and the old player released, before
+     * it is replaced.
      * MediaPlayer.create returns a prepared player, so start can follow at once.
      */
     private fun playVideo(video: Int) {
         if (mMediaPlayer?.isPlaying!!) {
             mMediaPlayer?.stop()
+            mMediaPlayer?.release()
             mMediaPlayer = MediaPlayer.create(mContext, video)
             mMediaPlayer?.start()
         } else {
+            mMediaPlayer?.release()
             mMediaPlayer = MediaPlayer.create(mContext, video)
             mMediaPlayer?.start()
         }
+    }
+
+    override fun onDestroyView() {
+        mMediaPlayer?.release()
+        super.onDestroyView()
     }
 
     override fun onApiCreate(): Api? = null
