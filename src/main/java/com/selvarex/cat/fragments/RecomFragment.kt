@@ -23,10 +23,9 @@ class RecomFragment : BaseFragment() {
 
     override fun viewCreated(view: View, savedInstanceState: Bundle?) {
         xbannerDataBeans.clear()
-        // The loop variable is a drawable id taken from imgArr, not a position.
-        for (index in imgArr) {
+        for (img in imgArr) {
             val xbannerDataBean = XbannerDataBean()
-            xbannerDataBean.img = index
+            xbannerDataBean.img = img
             xbannerDataBeans.add(xbannerDataBean)
         }
         requireView().findViewById<XBanner>(R.id.xbanner)?.setBannerData(R.layout.home_img_layout, xbannerDataBeans)
