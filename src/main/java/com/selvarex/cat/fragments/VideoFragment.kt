@@ -72,8 +72,8 @@ class VideoFragment : BaseFragment() {
 
         // The position indexes videoArray, the same list given to the adapter.
         videoAdapter.setOnItemClickListener(object : RecyclerAdapter.OnItemClickListener {
-            override fun onItemClick(view: View?, i: Int) {
-                playVideo(videoArray[i].videoUrl)
+            override fun onItemClick(view: View?, position: Int) {
+                playVideo(videoArray[position].videoUrl)
             }
         })
     }
