@@ -181,7 +181,7 @@ class HomeFragment : BaseFragment() {
         homeAdapter =
             object : RecyclerAdapter<HomeBean>(homeArray) {
                 override fun bindData(holder: RecyclerViewHolder?, item: HomeBean?, position: Int) {
-                    (holder?.findViewById(R.id.adapterImg) as ImageView?)?.let {
+                    holder?.findViewById<ImageView>(R.id.adapterImg)?.let {
                         // img is a drawable resource id, loaded through Glide bound to mContext.
                         Glide.with(mContext).load(item?.img).into(it)
                     }
